@@ -77,7 +77,7 @@ public class Ccp_mccp_upbv1DefaultConfiguration extends DefaultModuleModel {
     public int removeChannel(Pin pin) {
 
 
-        int indexOf, returnValue = -1;
+        int indexOf, returnValue = -1, before = channelsConfigurations.size();
             for (indexOf = 0; indexOf < channelsConfigurations.size(); indexOf++) {
 
                 if (channelsConfigurations.get(indexOf).getPin().equals(pin)) {
@@ -85,6 +85,9 @@ public class Ccp_mccp_upbv1DefaultConfiguration extends DefaultModuleModel {
                     break;
                 }
             }
+        if (channelsConfigurations.size() == before) {
+            return -1;      // not an OC channel of the table
+        }
         model.fireTableRowsDeleted(indexOf, indexOf);
         if (selectedChannel == null && selectedChannelIndex == -1) {
             return -1;

@@ -150,6 +150,7 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
 
         if (pin.getCustomName().contains("IC")) {
             icPin = true;
+            removeAlert(ALERT_NO_CAP_PIN_ID);
 
             setInputPin(pin);
         } else if (pin.getCustomName().contains("OC")) {
@@ -220,6 +221,18 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
         model.addInitializer(init);
 
         model.setSelectedInitializer(model.getInitializers().size() - 1);
+
+        if (MccpMode.equals("Timer")) {
+            model.updateSelectedInitializerByAlias(CCSEL_MODE, "disabled");
+            model.updateSelectedInitializerByAlias(CCP_MODE, "16-Bit/32-Bit Timer");
+        } else if (MccpMode.equals("Capture")) {
+            model.updateSelectedInitializerByAlias(CCSEL_MODE, "enabled");
+            model.updateSelectedInitializerByAlias(SYNC_SOURCE, "None;Auto Rollover");
+            model.updateSelectedInitializerByAlias(CCP_MODE, "Edge Detect");
+        } else if (MccpMode.equals("Compare")) {
+            model.updateSelectedInitializerByAlias(CCSEL_MODE, "disabled");
+            model.updateSelectedInitializerByAlias(CCP_MODE, "16-Bit Single Edge, High");
+        }
     }
 
     //___________________________________________________________
@@ -339,9 +352,6 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
             viewerTimer.addViewerListener(this);
             viewerTimer.setMCCPInterrupt(model.getUseInterrupt());
 
-            model.updateSelectedInitializerByAlias(CCSEL_MODE, "disabled");
-            model.updateSelectedInitializerByAlias(CCP_MODE, "16-Bit/32-Bit Timer");
-
         } else if (MccpMode.equals("Capture")) {
             viewerCapture = new Ccp_mccp_upbv1DefaultModeViewerCapture(model.getInitializers(),
                     data.getSettingByAlias(CLOCK_SOURCE), data.getSettingByAlias(PRESCALAR),
@@ -350,10 +360,6 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
             viewerCapture.setName(getModuleName());
             viewerCapture.addViewerListener(this);
             viewerCapture.setMCCPInterrupt(model.getUseInterrupt());
-
-            model.updateSelectedInitializerByAlias(CCSEL_MODE, "enabled");
-            model.updateSelectedInitializerByAlias(SYNC_SOURCE, "None;Auto Rollover");
-            model.updateSelectedInitializerByAlias(CCP_MODE, "Edge Detect");
 
             displayCurrentInitializerSettings();
 
@@ -379,8 +385,6 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
                 viewerSccpCompare.addViewerListener(this);
                 viewerSccpCompare.setMCCPInterrupt(model.getUseInterrupt());
             }
-            model.updateSelectedInitializerByAlias(CCSEL_MODE, "disabled");
-            model.updateSelectedInitializerByAlias(CCP_MODE, "16-Bit Single Edge, High");
         }
 
         setBitMode();
@@ -416,6 +420,14 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
 
         if (viewerCapture != null) {
             viewerCapture.cleanUp();
+        }
+
+        if (viewerCompare != null) {
+            viewerCompare.cleanUp();
+        }
+
+        if (viewerSccpCompare != null) {
+            viewerSccpCompare.cleanUp();
         }
 
         if (model != null) {
@@ -503,6 +515,7 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
         String otherSettingOption = data.getOtherSettingOption(CCP_INTERRUPT);
 
         if ((otherSettingOption != null) && otherSettingOption.equals("true")) {
+            model.setUseInterrupt(true);
             addToIntSrcList(CCP_INTERRUPT, CCP_INTERRUPT_DESCRIPTION, "");
         }
 
@@ -641,9 +654,13 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
                 }
 
                 model.updateSelectedInitializer(property, option);
+                if (MccpMode.equals("Compare")) {
+                    model.updateSelectedInitializerByAlias(CCP_MODE, option.equals("enabled") ? "32-Bit Single Edge, High" : "16-Bit Single Edge, High");
+                }
                 setBitMode();
             } else if (property.equals(CCP_INTERRUPT)) {
                 String val = ve.getValue().toString();
+                model.setUseInterrupt(val.equals("enabled"));
 
                 if (val.equals("enabled")) {
                     addToIntSrcList(CCP_INTERRUPT, CCP_INTERRUPT_DESCRIPTION, "");

@@ -957,12 +957,12 @@ public class Ccp_mccp_upbv1DefaultModeViewerSccpCompare extends ModeContainer im
   private JComboBox clockSource;
   private JTable compTable;
   private WideComboBox compareMode;
-  private JCheckBox dtEnable;
+  protected JCheckBox dtEnable;
   private WideComboBox intDuration;
   private JLabel jLabel1;
   private JLabel jLabel10;
   private JLabel jLabel12;
-  private JLabel jLabel14;
+  protected JLabel jLabel14;
   private JLabel jLabel16;
   private JLabel jLabel2;
   private JLabel jLabel21;
@@ -1000,13 +1000,13 @@ public class Ccp_mccp_upbv1DefaultModeViewerSccpCompare extends ModeContainer im
   private JLabel retrigenLabel;
   private JLabel secBufLabel;
   private JTextField secBufValue;
-  private JPanel settings;
+  protected JPanel settings;
   private WideComboBox syncSource;
   private ButtonGroup timerBitMode;
   private JTextField timerPeriod;
   private JCheckBox trigEn;
   private JLabel trigenLabel;
-  private JCheckBox useInterrupts;
+  protected JCheckBox useInterrupts;
   // End of variables declaration//GEN-END:variables
 
   @Override
