@@ -36,10 +36,6 @@ public class Setting {
         return name;
     }
 
-    public String getAlias() {
-        return name;
-    }
-
     public boolean isNumeric() {
         return options.isEmpty();
     }
