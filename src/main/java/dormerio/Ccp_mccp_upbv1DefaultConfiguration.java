@@ -108,7 +108,7 @@ public class Ccp_mccp_upbv1DefaultConfiguration extends DefaultModuleModel {
     }
        public void setSelectedChannel(int userSelectedChannel) {
         selectedChannelIndex = userSelectedChannel;
-        if (userSelectedChannel > 0) {
+        if (userSelectedChannel >= 0) {
             selectedChannel = channelsConfigurations.get(userSelectedChannel).getPin();
         } else {
             selectedChannel = null;

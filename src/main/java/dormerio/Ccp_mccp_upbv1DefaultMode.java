@@ -702,9 +702,11 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
                     if (tmrMode.equals("enabled")) {
                         old32TimerVal = "0x" + Long.toHexString(l).toUpperCase();
                         old32TimerValDec = Long.toString(l);
+                        old32SecTimerValDec = "0";
 
                         selectedInitializer.setAdditionalSetting(PRI_TIMER_VALUE, old32TimerVal);
                         selectedInitializer.setOptionByAlias("PRL", old32TimerValDec);
+                        selectedInitializer.setOptionByAlias("PRH", old32SecTimerValDec);
                     } else {
                         old16TimerVal = "0x" + Long.toHexString(l).toUpperCase();
                         old16TimerValDec = Long.toString(l);
@@ -754,9 +756,11 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
 
                         old32BufVal = "0x" + Long.toHexString(l).toUpperCase();
                         old32BufValDec = Long.toString(l);
+                        old32SecBufValDec = "0";
 
                         selectedInitializer.setAdditionalSetting(PRI_BUF_VALUE, old32BufVal);
                         selectedInitializer.setOptionByAlias(PRI_BUF_PERIOD, old32BufValDec);
+                        selectedInitializer.setOptionByAlias(SEC_BUF_PERIOD, old32SecBufValDec);
 
                     } else {
 

@@ -50,6 +50,9 @@ public class CompareModeTest {
         type(mode, "priBufValue", "0x12345678");
         assertEquals(Integer.toString(0x5678), init.getOption("CMPA"));
         assertEquals(Integer.toString(0x1234), init.getOption("CMPB"));
+        type(mode, "priBufValue", "0x100");
+        assertEquals("256", init.getOption("CMPA"));
+        assertEquals("0", init.getOption("CMPB"));
         click(mode, "mode16");
         assertEquals(compareMode.getSelectedItem(), init.getOption("MOD"));
     }

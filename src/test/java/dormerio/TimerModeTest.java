@@ -46,6 +46,9 @@ public class TimerModeTest {
         assertEquals("0x12345678", init.getAdditionalSettingOption("timerPeriod"));
         assertEquals(Integer.toString(0x5678), init.getOption("PRL"));
         assertEquals(Integer.toString(0x1234), init.getOption("PRH"));
+        type(mode, "timerPeriod", "0x100");
+        assertEquals("256", init.getOption("PRL"));
+        assertEquals("0", init.getOption("PRH"));
     }
 
     @Test
