@@ -142,7 +142,7 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
      * This method is only called after requestPin has been called.
      *
      * @param pin     - A reference to the allocated pin.
-     * @preturn String - Suggested user label or <code>null</code> if you don't want a suggestion.
+     * @return String - Suggested user label or <code>null</code> if you don't want a suggestion.
      */
     public String pinAllocated(Pin pin) {
 
@@ -243,7 +243,7 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
 
         int selectedInitializerIndex = model.getSelectedInitializerIndex();
         Initializer initializer = model.getSelectedInitializer();
-        ModuleData mdata = super.getModuleData();
+        ModuleData data = super.getModuleData();
 
         if (MccpMode.equals("Timer")) {
 
@@ -257,7 +257,7 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
                     initializer.getOptionByAlias(RETRIG_ENABLE), initializer.getOptionByAlias(ONESHOT),
                     initializer.getOptionByAlias(ALT_SYNC_ENABLE), initializer.getOptionByAlias(ONESHOT_DURATION),
                     initializer.getOptionByAlias(INT_DURATION), initializer.getOptionByAlias(AUX_OUTPUT),
-                    mdata.getSettingByAlias(SYNC_SOURCE));
+                    data.getSettingByAlias(SYNC_SOURCE));
         } else if (MccpMode.equals("Capture")) {
 
             viewerCapture.displayCurrentInitializerSettings(selectedInitializerIndex, MccpMode,
@@ -266,8 +266,6 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
                     initializer.getOptionByAlias(CCP_MODE), initializer.getOptionByAlias(CAPTURE_PIN),
                     initializer.getOptionByAlias(INT_DURATION));
         } else if (MccpMode.equals("Compare")) {
-
-            ModuleData data = super.getModuleData();
 
             if (data.getModuleName().contains("MCCP")) {
                 viewerCompare.displayCurrentInitializerSettings(selectedInitializerIndex, MccpMode,
@@ -659,10 +657,9 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
                 }
                 setBitMode();
             } else if (property.equals(CCP_INTERRUPT)) {
-                String val = ve.getValue().toString();
-                model.setUseInterrupt(val.equals("enabled"));
+                model.setUseInterrupt(option.equals("enabled"));
 
-                if (val.equals("enabled")) {
+                if (option.equals("enabled")) {
                     addToIntSrcList(CCP_INTERRUPT, CCP_INTERRUPT_DESCRIPTION, "");
                 } else {
                     removeFromIntSrcList(CCP_INTERRUPT);
@@ -675,9 +672,8 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
                 }
 
             } else if (property.equals(CCT_INTERRUPT)) {
-                String val = ve.getValue().toString();
 
-                if (val.equals("enabled")) {
+                if (option.equals("enabled")) {
                     addToIntSrcList(CCT_INTERRUPT, CCT_INTERRUPT_DESCRIPTION, "");
                 } else {
                     removeFromIntSrcList(CCT_INTERRUPT);
@@ -693,40 +689,40 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
 
                 Initializer selectedInitializer = model.getSelectedInitializer();
 
-                long l = Long.parseLong(ve.getValue().toString());
+                long value = Long.parseLong(ve.getValue().toString());
 
-                if (l <= 65535) {               //for 16bit timer value
+                if (value <= 65535) {               //for 16bit timer value
 
-                    String tmrMode = selectedInitializer.getOptionByAlias("TMR32");
+                    String tmrMode = selectedInitializer.getOptionByAlias(TIMER32);
 
                     if (tmrMode.equals("enabled")) {
-                        old32TimerVal = "0x" + Long.toHexString(l).toUpperCase();
-                        old32TimerValDec = Long.toString(l);
+                        old32TimerVal = "0x" + Long.toHexString(value).toUpperCase();
+                        old32TimerValDec = Long.toString(value);
                         old32SecTimerValDec = "0";
 
                         selectedInitializer.setAdditionalSetting(PRI_TIMER_VALUE, old32TimerVal);
-                        selectedInitializer.setOptionByAlias("PRL", old32TimerValDec);
-                        selectedInitializer.setOptionByAlias("PRH", old32SecTimerValDec);
+                        selectedInitializer.setOptionByAlias(TMR_32_PERIOD_LOWER, old32TimerValDec);
+                        selectedInitializer.setOptionByAlias(TMR_32_PERIOD_UPPER, old32SecTimerValDec);
                     } else {
-                        old16TimerVal = "0x" + Long.toHexString(l).toUpperCase();
-                        old16TimerValDec = Long.toString(l);
+                        old16TimerVal = "0x" + Long.toHexString(value).toUpperCase();
+                        old16TimerValDec = Long.toString(value);
 
                         selectedInitializer.setAdditionalSetting(PRI_TIMER_VALUE, old16TimerVal);
-                        selectedInitializer.setOptionByAlias("PRL", old16TimerValDec);
+                        selectedInitializer.setOptionByAlias(PRI_PERIOD, old16TimerValDec);
                     }
 
                 } else {                        //for 32bit timer value
 
-                    int upper = (int) ((l >> 16) & 0xFFFF);
-                    int lower = (int) (l & 0xFFFF);
+                    int upper = (int) ((value >> 16) & 0xFFFF);
+                    int lower = (int) (value & 0xFFFF);
 
-                    old32TimerVal = "0x" + Long.toHexString(l).toUpperCase();
+                    old32TimerVal = "0x" + Long.toHexString(value).toUpperCase();
                     old32TimerValDec = Long.toString(lower);
                     old32SecTimerValDec = Long.toString(upper);
 
                     selectedInitializer.setAdditionalSetting(PRI_TIMER_VALUE, old32TimerVal);
-                    selectedInitializer.setOptionByAlias("PRL", old32TimerValDec);
-                    selectedInitializer.setOptionByAlias("PRH", old32SecTimerValDec);
+                    selectedInitializer.setOptionByAlias(TMR_32_PERIOD_LOWER, old32TimerValDec);
+                    selectedInitializer.setOptionByAlias(TMR_32_PERIOD_UPPER, old32SecTimerValDec);
 
                 }
 
@@ -734,28 +730,28 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
 
                 Initializer selectedInitializer = model.getSelectedInitializer();
 
-                long l = Long.parseLong(ve.getValue().toString());
+                long value = Long.parseLong(ve.getValue().toString());
 
-                old16SecTimerVal = "0x" + Long.toHexString(l).toUpperCase();
-                old16SecTimerValDec = Long.toString(l);
+                old16SecTimerVal = "0x" + Long.toHexString(value).toUpperCase();
+                old16SecTimerValDec = Long.toString(value);
 
                 selectedInitializer.setAdditionalSetting(SEC_TIMER_VALUE, old16SecTimerVal);
-                selectedInitializer.setOptionByAlias("PRH", old16SecTimerValDec);
+                selectedInitializer.setOptionByAlias(SEC_PERIOD, old16SecTimerValDec);
 
             } else if (property.equals(PRI_BUF_VALUE)) {
 
                 Initializer selectedInitializer = model.getSelectedInitializer();
 
-                long l = Long.parseLong(ve.getValue().toString());
+                long value = Long.parseLong(ve.getValue().toString());
 
-                if (l <= 65535) {       //for 16bit primary buffer
+                if (value <= 65535) {       //for 16bit primary buffer
 
-                    String tmrMode = selectedInitializer.getOptionByAlias("TMR32");
+                    String tmrMode = selectedInitializer.getOptionByAlias(TIMER32);
 
                     if (tmrMode.equals("enabled")) {
 
-                        old32BufVal = "0x" + Long.toHexString(l).toUpperCase();
-                        old32BufValDec = Long.toString(l);
+                        old32BufVal = "0x" + Long.toHexString(value).toUpperCase();
+                        old32BufValDec = Long.toString(value);
                         old32SecBufValDec = "0";
 
                         selectedInitializer.setAdditionalSetting(PRI_BUF_VALUE, old32BufVal);
@@ -764,18 +760,18 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
 
                     } else {
 
-                        old16BufVal = "0x" + Long.toHexString(l).toUpperCase();
-                        old16BufValDec = Long.toString(l);
+                        old16BufVal = "0x" + Long.toHexString(value).toUpperCase();
+                        old16BufValDec = Long.toString(value);
 
                         selectedInitializer.setAdditionalSetting(PRI_BUF_VALUE, old16BufVal);
                         selectedInitializer.setOptionByAlias(PRI_BUF_PERIOD, old16BufValDec);
                     }
                 } else {                                //for 32bit primary buffer
 
-                    int upper = (int) ((l >> 16) & 0xFFFF);
-                    int lower = (int) (l & 0xFFFF);
+                    int upper = (int) ((value >> 16) & 0xFFFF);
+                    int lower = (int) (value & 0xFFFF);
 
-                    old32BufVal = "0x" + Long.toHexString(l).toUpperCase();
+                    old32BufVal = "0x" + Long.toHexString(value).toUpperCase();
                     old32BufValDec = Long.toString(lower);
                     old32SecBufValDec = Long.toString(upper);
 
@@ -788,27 +784,26 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
 
                 Initializer selectedInitializer = model.getSelectedInitializer();
 
-                long l = Long.parseLong(ve.getValue().toString());
+                long value = Long.parseLong(ve.getValue().toString());
 
-                old16SecBufVal = "0x" + Long.toHexString(l).toUpperCase();
-                old16SecBufValDec = Long.toString(l);
+                old16SecBufVal = "0x" + Long.toHexString(value).toUpperCase();
+                old16SecBufValDec = Long.toString(value);
 
                 selectedInitializer.setAdditionalSetting(SEC_BUF_VALUE, old16SecBufVal);
                 displayCurrentInitializerSettings();
-                selectedInitializer.setOptionByAlias("CMPB", old16SecBufValDec);
+                selectedInitializer.setOptionByAlias(SEC_BUF_PERIOD, old16SecBufValDec);
 
             } else if (property.equals(TRIG_TIMER_VALUE)) {
 
                 Initializer selectedInitializer = model.getSelectedInitializer();
 
-                long l = Long.parseLong(ve.getValue().toString());
+                long value = Long.parseLong(ve.getValue().toString());
 
-                selectedInitializer.setAdditionalSetting(TRIG_TIMER_VALUE, "0x" + Long.toHexString(l).toUpperCase());
-                selectedInitializer.setOptionByAlias(TRIG_PERIOD, Long.toString(l));
+                selectedInitializer.setAdditionalSetting(TRIG_TIMER_VALUE, "0x" + Long.toHexString(value).toUpperCase());
+                selectedInitializer.setOptionByAlias(TRIG_PERIOD, Long.toString(value));
 
             } else if (property.equals(CAPTURE_PIN)) {
 
-                String val = ve.getValue().toString();
                 String oldVal = model.getSelectedInitializer().getOption(CAPTURE_PIN);
 
                 if (!oldVal.contains("IC")) {
@@ -817,8 +812,8 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
                     removeAlert(ALERT_NO_CAP_PIN_ID);
                 }
 
-                if (!val.contains("IC")) {
-                    super.requestModule(val, null, null);
+                if (!option.contains("IC")) {
+                    super.requestModule(option, null, null);
                 } else if (!icPin) {
                     reportAlert(ALERT_NO_CAP_PIN_ID, ALERT_NO_CAP_PIN_MESSAGE);
                 } else {
@@ -829,7 +824,6 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
 
             } else if (property.equals(OUTPUT_MODE)) {
 
-                String val = ve.getValue().toString();
                 String oldVal = model.getSelectedInitializer().getOption(OUTPUT_MODE);
 
                 if (oldVal.equals("Steerable single output") | oldVal.equals("Output scan")) {
@@ -840,11 +834,11 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
                     removeAlert(ALERT_NO_BRUSH_DC_ID);
                 }
 
-                if (val.equals("Steerable single output") | val.equals("Output scan")) {
+                if (option.equals("Steerable single output") | option.equals("Output scan")) {
                     reportAlert(ALERT_NO_COMP_PIN_ID, ALERT_NO_COMP_PIN_MESSAGE);
-                } else if (val.equals("Push pull output") | val.equals("Half bridge output")) {
+                } else if (option.equals("Push pull output") | option.equals("Half bridge output")) {
                     reportAlert(ALERT_NO_COMP_PAIR_ID, ALERT_NO_COMP_PAIR_MESSAGE);
-                } else if (val.contains("Brush dc")) {
+                } else if (option.contains("Brush dc")) {
                     reportAlert(ALERT_NO_BRUSH_DC_ID, ALERT_NO_BRUSH_DC_MESSAGE);
                 }
 
@@ -1066,7 +1060,7 @@ public class Ccp_mccp_upbv1DefaultMode extends ModuleMode implements ViewerEvent
         model.setGlobalSetting("width32", "false");
 
         while (it.hasNext()) {
-            if (it.next().getOptionByAlias("TMR32").equals("enabled")) {
+            if (it.next().getOptionByAlias(TIMER32).equals("enabled")) {
                 model.setGlobalSetting("width32", "true");
             } else {
                 model.setGlobalSetting("width16", "true");
