@@ -20,7 +20,7 @@ public class Ccp_mccp_upbv1DefaultConfiguration extends DefaultModuleModel {
     boolean useBit32Mode = false;
     String usenextCcpInstance = "";
     String upperHalfValue = "0";
-    private CompareTableModel model;
+    private CompareTableModel tableModel;
     private Comparator<PinChannel> comp;
     private int selectedChannelIndex = -1;
     private Pin selectedChannel;
@@ -32,7 +32,7 @@ public class Ccp_mccp_upbv1DefaultConfiguration extends DefaultModuleModel {
         super(modeName,instanceNumberString) ;
          usenextCcpInstance = Integer.toString((Integer.parseInt(instanceNumberString)+1));
         channelsConfigurations = new ArrayList<>();
-        model = new CompareTableModel();
+        tableModel = new CompareTableModel();
         comp = new ComparatorImpl();
     }
     public void setUseBit32Mode(boolean bit32mode){
@@ -46,10 +46,10 @@ public class Ccp_mccp_upbv1DefaultConfiguration extends DefaultModuleModel {
     }
     
     public TableModel getNewTableModel() {
-        if (model == null) {
-            model = new CompareTableModel();
+        if (tableModel == null) {
+            tableModel = new CompareTableModel();
         }
-        return model;
+        return tableModel;
     }
     public ArrayList<Channel> getChannels(){       
         ArrayList<Channel> ret = new ArrayList<Channel>();
@@ -69,7 +69,7 @@ public class Ccp_mccp_upbv1DefaultConfiguration extends DefaultModuleModel {
         channelsConfigurations.add(channel);
         Collections.sort(channelsConfigurations, comp);
         int index = channelsConfigurations.indexOf(channel);
-        model.fireTableRowsInserted(index, index);
+        tableModel.fireTableRowsInserted(index, index);
     }
     public int getSelectedChannel() {
         return selectedChannelIndex;
@@ -77,30 +77,30 @@ public class Ccp_mccp_upbv1DefaultConfiguration extends DefaultModuleModel {
     public int removeChannel(Pin pin) {
 
 
-        int indexOf, returnValue = -1, before = channelsConfigurations.size();
-            for (indexOf = 0; indexOf < channelsConfigurations.size(); indexOf++) {
+        int index, returnValue = -1, before = channelsConfigurations.size();
+            for (index = 0; index < channelsConfigurations.size(); index++) {
 
-                if (channelsConfigurations.get(indexOf).getPin().equals(pin)) {
-                    channelsConfigurations.remove(indexOf);
+                if (channelsConfigurations.get(index).getPin().equals(pin)) {
+                    channelsConfigurations.remove(index);
                     break;
                 }
             }
         if (channelsConfigurations.size() == before) {
             return -1;      // not an OC channel of the table
         }
-        model.fireTableRowsDeleted(indexOf, indexOf);
+        tableModel.fireTableRowsDeleted(index, index);
         if (selectedChannel == null && selectedChannelIndex == -1) {
             return -1;
         }
-        if (channelsConfigurations.isEmpty() || indexOf > channelsConfigurations.size()) {
+        if (channelsConfigurations.isEmpty() || index > channelsConfigurations.size()) {
             selectedChannel = null;
         } else {
-            if (indexOf == channelsConfigurations.size()) {
-                indexOf--;
+            if (index == channelsConfigurations.size()) {
+                index--;
             }
 
-            selectedChannel = channelsConfigurations.get(indexOf).getPin();
-            returnValue = indexOf;
+            selectedChannel = channelsConfigurations.get(index).getPin();
+            returnValue = index;
         }
         selectedChannelIndex = returnValue;
         
@@ -196,10 +196,7 @@ public class Ccp_mccp_upbv1DefaultConfiguration extends DefaultModuleModel {
 
         @Override
         public int getRowCount() {
-            int retVal = 0;
-                retVal += channelsConfigurations.size();
-
-            return retVal;
+            return channelsConfigurations.size();
         }
 
         @Override
@@ -213,11 +210,11 @@ public class Ccp_mccp_upbv1DefaultConfiguration extends DefaultModuleModel {
 
         @Override
         public boolean isCellEditable(int rowIndex, int mColIndex) {
-            if (mColIndex == 3 
-                && rowIndex > -1  && rowIndex> -1 && rowIndex < channelsConfigurations.size()) {
+            if (mColIndex == CUSTOM_NAME_COL 
+                && rowIndex > -1 && rowIndex < channelsConfigurations.size()) {
                 return true;
             } 
-            else if (mColIndex == 4 && rowIndex< channelsConfigurations.size()) {
+            else if (mColIndex == SCAN_ENABLE_COL && rowIndex< channelsConfigurations.size()) {
                 return channelsConfigurations.get(rowIndex).getIsScanning();
             }
 
