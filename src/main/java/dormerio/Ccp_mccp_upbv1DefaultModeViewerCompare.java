@@ -58,10 +58,10 @@ public class Ccp_mccp_upbv1DefaultModeViewerCompare extends Ccp_mccp_upbv1Defaul
     this.relayout();
   }
 
-  public void displayCurrentInitializerSettings(int selectedInitializer, String mode, String tmr32, String clkSrc, String preScalar, String ccpEn, String priBufPeriod, String secBufPeriod, String Period,
+  public void displayCurrentInitializerSettings(int selectedInitializer, String mode, String tmr32, String clkSrc, String preScalar, String ccpEn, String priBufPeriod, String secBufPeriod, String period,
                                                 String opps, String syncSrc, String trigen, String retrigen, String osen, String asen, String oneshotdur, String intdur, String auxop, String outputMode,
                                                 String ccpmode, String oesync, String dtEnable, String deadTime, Setting syncsrc, Setting compMode) {
-    super.displayCurrentInitializerSettings(selectedInitializer, mode, tmr32, clkSrc, preScalar, ccpEn, priBufPeriod, secBufPeriod, Period,
+    super.displayCurrentInitializerSettings(selectedInitializer, mode, tmr32, clkSrc, preScalar, ccpEn, priBufPeriod, secBufPeriod, period,
       opps, syncSrc, trigen, retrigen, osen, asen, oneshotdur, intdur, auxop, ccpmode, oesync, syncsrc, compMode);
     outputModeBox.setSelectedItem(outputMode);
     this.dtEnable.setSelected(dtEnable.equals("enabled"));

@@ -199,7 +199,7 @@ public class Ccp_mccp_upbv1DefaultModeViewerSccpCompare extends ModeContainer im
     this.relayout();
   }
 
-  public void displayCurrentInitializerSettings(int selectedInitializer, String mode, String tmr32, String clkSrc, String preScalar, String ccpEn, String priBufPeriod, String secBufPeriod, String Period,
+  public void displayCurrentInitializerSettings(int selectedInitializer, String mode, String tmr32, String clkSrc, String preScalar, String ccpEn, String priBufPeriod, String secBufPeriod, String period,
                                                 String opps, String syncSrc, String trigen, String retrigen, String osen, String asen, String oneshotdur,String intdur, String auxop, String ccpmode, String oesync, Setting syncsrc, Setting compMode) {
     super.setSelectedInitializer(selectedInitializer);
     if (tmr32.equals("enabled")) {
@@ -240,7 +240,7 @@ public class Ccp_mccp_upbv1DefaultModeViewerSccpCompare extends ModeContainer im
     mccpEnable.setSelected(ccpEn.equals("enabled"));
     priBufValue.setText(priBufPeriod);
     secBufValue.setText(secBufPeriod);
-    timerPeriod.setText(Period);
+    timerPeriod.setText(period);
     if (opps.equals("enabled")) {
       outputPS.setSelectedIndex(1);
     } else {
@@ -249,7 +249,7 @@ public class Ccp_mccp_upbv1DefaultModeViewerSccpCompare extends ModeContainer im
     syncSource.setSelectedItem(syncSrc);
     oldPriBufValue = priBufPeriod;
     oldSecBufValue = secBufPeriod;
-    oldPriPeriod = Period;
+    oldPriPeriod = period;
     trigEn.setSelected(trigen.equals("enabled"));
     retrigEn.setSelected(retrigen.equals("enabled"));
     oneshotEn.setSelected(osen.equals("enabled"));

@@ -276,8 +276,7 @@ public class Ccp_mccp_upbv1DefaultModeViewerTimer extends ModeContainer {
         }
         else{
             newValue = value;
-            Long hexLong = Long.parseLong(value);
-            hexValue = "0x" + Long.toHexString(hexLong).toUpperCase();
+            hexValue = "0x" + Long.toHexString(Long.parseLong(value)).toUpperCase();
         }
         if(newValue.equals("0") | newValue.equals("00") | newValue.equals("000") | newValue.equals("0000"))       
             maxTrigLabel.setText(max16PeriodValue);
